@@ -323,7 +323,7 @@ public class SearchActivityLowerSDK extends Activity implements View.OnClickList
                 hideProgram();
                 showLiveChannels();
                 break;
-            case R.id.movie_recycler_view:
+            case R.id.iv_background_radial_five:
                 //for movies
                 highlightMoviesTab();
                 hideLiveChannels();
@@ -331,7 +331,7 @@ public class SearchActivityLowerSDK extends Activity implements View.OnClickList
                 hideProgram();
                 showMovies();
                 break;
-            case R.id.series_recycler_view:
+            case R.id.iv_background_radial_six:
                 //for series
                 highlightSeriesTab();
                 hideLiveChannels();
@@ -341,7 +341,7 @@ public class SearchActivityLowerSDK extends Activity implements View.OnClickList
                 hideProgram();
                 showSeries();
                 break;
-            case R.id.program_recycler_view:
+            case R.id.iv_background_radial_seven:
                 //for program
                 highlightProgramTab();
                 hideLiveChannels();
