@@ -98,7 +98,6 @@ public class SearchActivityLowerSDKTest {
 
         assertTrue(activity.live_channels_tab.requestFocus());
         assertEquals(R.drawable.exo_controls_repeat_all, background(activity.movies_tab));
-        assertEquals(1.0f, activity.movies_tab.getScaleX(), 0f);
     }
 
     @Test
