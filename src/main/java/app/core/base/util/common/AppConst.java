@@ -6,7 +6,8 @@ public class AppConst {
     public static final String PACKAGE_NAME = "com.lnm.lnmbox";
 
     /**
-     * When set, activities check AppHelper.isValid() as they open and close if it fails.
+     * Activities check AppHelper.isValid() as they open and close if it fails. It is a constant,
+     * so nothing turns the check off.
      */
-    public static boolean validateOnLaunch = true;
+    public static final boolean validateOnLaunch = true;
 }
