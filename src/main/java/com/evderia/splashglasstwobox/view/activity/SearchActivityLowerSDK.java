@@ -310,8 +310,7 @@ public class SearchActivityLowerSDK extends Activity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        switch (i) {
+        switch (v.getId()) {
             case R.id.iv_back:
                 onBackPressed();
                 break;
