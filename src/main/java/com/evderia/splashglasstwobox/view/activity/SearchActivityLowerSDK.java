@@ -157,34 +157,32 @@ public class SearchActivityLowerSDK extends Activity implements View.OnClickList
                         animateScaleY(1.15f);
                     }
                 }
-            } else if (!hasFocus && view != null && view.getTag() != null) {
-                // This branch runs only when focus is lost, so scale is always 1.0, restoring
-                // normal size.
-                float scale = hasFocus ? 1.09f : 1.0f;
-                animateScaleX(scale);
-                animateScaleY(scale);
+            } else if (view != null && view.getTag() != null) {
+                // Losing focus restores normal size.
+                animateScaleX(1.0f);
+                animateScaleY(1.0f);
                 // Losing focus swaps to the unfocused pair of backgrounds, again chosen by whether
                 // the tab's content is visible. These match the backgrounds that the highlight and
                 // reset methods use.
-                if (view.getTag() != null && view.getTag().equals("10")) {
+                if (view.getTag().equals("10")) {
                     if (liveRecyclerView != null && liveRecyclerView.getVisibility() == View.VISIBLE) {
                         live_channels_tab.setBackgroundResource(R.drawable.exo_controls_repeat_off);
                     } else {
                         live_channels_tab.setBackgroundResource(R.drawable.exo_controls_repeat_all);
                     }
-                } else if (view.getTag() != null && view.getTag().equals("11")) {
+                } else if (view.getTag().equals("11")) {
                     if (movieRecyclerView != null && movieRecyclerView.getVisibility() == View.VISIBLE) {
                         movies_tab.setBackgroundResource(R.drawable.exo_controls_repeat_off);
                     } else {
                         movies_tab.setBackgroundResource(R.drawable.exo_controls_repeat_all);
                     }
-                } else if (view.getTag() != null && view.getTag().equals("12")) {
+                } else if (view.getTag().equals("12")) {
                     if (seriesRecyclerView != null && seriesRecyclerView.getVisibility() == View.VISIBLE) {
                         series_tab.setBackgroundResource(R.drawable.exo_controls_repeat_off);
                     } else {
                         series_tab.setBackgroundResource(R.drawable.exo_controls_repeat_all);
                     }
-                } else if (view.getTag() != null && view.getTag().equals("13")) {
+                } else if (view.getTag().equals("13")) {
                     if (llProgramBox != null && llProgramBox.getVisibility() == View.VISIBLE) {
                         program_tab.setBackgroundResource(R.drawable.exo_controls_repeat_off);
                     } else {
